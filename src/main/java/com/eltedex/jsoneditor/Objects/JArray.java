@@ -91,8 +91,9 @@ public class JArray extends JBase {
     }
 
     public void save(JsonWriter writer) throws IOException {
-        // The name is written only when present, so unnamed arrays emit just the brackets.
-        if (!AppHelper.isNullOrEmpty(name)) {
+        // The name is written only when present and not an array element, so unnamed arrays emit
+        // just the brackets.
+        if (!AppHelper.isNullOrEmpty(name) && !isArrayItem) {
             writer.name(name);
         }
         writer.beginArray();

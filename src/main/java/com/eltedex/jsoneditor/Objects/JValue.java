@@ -54,7 +54,8 @@ public class JValue extends JBase {
     }
 
     public void save(JsonWriter writer) throws IOException {
-        if (!AppHelper.isNullOrEmpty(name)) {
+        // Array elements never write a name, even when they have one.
+        if (!AppHelper.isNullOrEmpty(name) && !isArrayItem) {
             writer.name(name);
         }
 
