@@ -53,6 +53,10 @@ public class EditTest extends AppTest {
     public void renamesAnObject() {
         open("{\"o\":{}}");
         overflow(0, R.id.menu_change_name);
+        type(R.id.edit, "");
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Name can't be empty", ShadowToast.getTextOfLatestToast());
+        overflow(0, R.id.menu_change_name);
         assertEquals("o", ((EditText) dialog().findViewById(R.id.edit)).getText().toString());
         type(R.id.edit, "renamed");
         press(DialogInterface.BUTTON_POSITIVE);

@@ -13,6 +13,8 @@ import android.widget.Spinner;
 
 import androidx.core.content.FileProvider;
 
+import com.eltedex.jsoneditor.Dialogs.WebViewDialog;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -63,6 +65,11 @@ public class SaveTest extends AppTest {
         assertEquals(0, folder.list().length);
 
         drawer(R.id.nav_save);
+        type(R.id.edit_filename, "no-such-folder/out");
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(text(R.id.text_user_message).contains("No such file or directory"));
+
+        drawer(R.id.nav_save);
         ((CheckBox) dialog().findViewById(R.id.check_indent)).setChecked(true);
         ((CheckBox) dialog().findViewById(R.id.check_sort)).setChecked(true);
         type(R.id.edit_number_of_spaces, "2");
@@ -89,10 +96,17 @@ public class SaveTest extends AppTest {
     }
 
     @Test
-    public void showsTheDocumentAsText() {
+    public void showsTheDocumentAsText() throws Exception {
         open("{\"a\":{\"b\":true}}");
         drawer(R.id.nav_view_text);
         WebView webView = dialog().findViewById(R.id.webView);
         assertEquals("{\n\t\"a\": {\n\t\t\"b\": true\n\t}\n}", shadowOf(webView).getLastLoadData().data);
+
+        File file = new File(AppHelper.getSaveLocation("shown.json"));
+        Files.write(file.toPath(), "[1]".getBytes());
+        Uri uri = Uri.fromFile(file);
+        new WebViewDialog(activity, uri).show(activity.getSupportFragmentManager(), "uri");
+        idle();
+        assertEquals(uri.toString(), shadowOf((WebView) dialog().findViewById(R.id.webView)).getLastLoadedUrl());
     }
 }
