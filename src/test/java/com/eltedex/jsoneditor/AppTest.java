@@ -1,9 +1,13 @@
 package com.eltedex.jsoneditor;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -74,6 +78,17 @@ public abstract class AppTest {
         type(R.id.edit, json);
         press(DialogInterface.BUTTON_POSITIVE);
         return activity;
+    }
+
+    /**
+     * Opens the Uri through the drawer's entry and the system picker.
+     */
+    protected void pick(Uri uri) {
+        drawer(R.id.nav_open_file);
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
+        idle();
     }
 
     protected void drawer(int id) {

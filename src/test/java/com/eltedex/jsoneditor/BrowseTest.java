@@ -38,9 +38,7 @@ public class BrowseTest extends AppTest {
 
     @Test
     public void hidesTheAddButtonWhileScrollingDown() {
-        StringBuilder json = new StringBuilder("[0");
-        for (int i = 1; i < 60; i++) json.append(",").append(i);
-        open(json.append("]").toString());
+        open("[" + "1,".repeat(59) + "1]");
         View fab = activity.findViewById(R.id.fab_add);
         scroll(1200);
         assertNotEquals(View.VISIBLE, fab.getVisibility());

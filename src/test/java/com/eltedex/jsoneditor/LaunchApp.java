@@ -1,10 +1,6 @@
 package com.eltedex.jsoneditor;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,10 +28,7 @@ public class LaunchApp extends AppTest {
         press(DialogInterface.BUTTON_POSITIVE);
         String json = System.getProperty("json");
         if (json != null) {
-            drawer(R.id.nav_open_file);
-            Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-            shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(json))));
-            idle();
+            pick(Uri.fromFile(new File(json)));
         }
         list();
         print(activity.getWindow().getDecorView(), "");
