@@ -26,7 +26,7 @@ import java.nio.file.Files;
 import java.util.Map;
 
 public class SaveTest extends AppTest {
-    private static final String JSON = "{\"b\":1,\"a\":[2,1]}";
+    private static final String JSON = "{\"b\":1,\"a\":{\"d\":2,\"c\":1}}";
 
     /**
      * As on a device, Downloads lies in the external storage that the file provider's paths name;
@@ -58,6 +58,7 @@ public class SaveTest extends AppTest {
     public void savesWithTheChosenIndentAndOrder() throws Exception {
         open(JSON);
         File folder = new File(AppHelper.getSaveLocation("x")).getParentFile();
+        String unsorted = rowText(0) + rowText(1);
         drawer(R.id.nav_save);
         type(R.id.edit_filename, "");
         press(DialogInterface.BUTTON_POSITIVE);
@@ -68,6 +69,7 @@ public class SaveTest extends AppTest {
         type(R.id.edit_filename, "no-such-folder/out");
         press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(text(R.id.text_user_message).contains("No such file or directory"));
+        assertEquals(unsorted, rowText(0) + rowText(1));
 
         drawer(R.id.nav_save);
         ((CheckBox) dialog().findViewById(R.id.check_indent)).setChecked(true);
@@ -76,7 +78,9 @@ public class SaveTest extends AppTest {
         type(R.id.edit_filename, "out");
         press(DialogInterface.BUTTON_POSITIVE);
         File file = new File(folder, "out.json");
-        assertEquals("{\n  \"a\": [\n    2,\n    1\n  ],\n  \"b\": 1\n}", new String(Files.readAllBytes(file.toPath())));
+        assertEquals("{\n  \"a\": {\n    \"c\": 1,\n    \"d\": 2\n  },\n  \"b\": 1\n}", new String(Files.readAllBytes(file.toPath())));
+        assertEquals("a|2 properties|c: 1, d: 2", rowText(0));
+        assertEquals("b|1|", rowText(1));
         assertEquals("Saved to " + file.getPath(), text(R.id.text_user_message));
         assertNull(shadowOf(activity).getNextStartedActivity());
 
@@ -84,7 +88,7 @@ public class SaveTest extends AppTest {
         ((CheckBox) dialog().findViewById(R.id.check_indent)).setChecked(false);
         ((Spinner) dialog().findViewById(R.id.spinner_folder_location)).setSelection(1);
         press(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("{\"a\":[2,1],\"b\":1}", sharedText());
+        assertEquals("{\"a\":{\"c\":1,\"d\":2},\"b\":1}", sharedText());
     }
 
     @Test
@@ -92,7 +96,7 @@ public class SaveTest extends AppTest {
         open(JSON);
         drawer(R.id.nav_share);
         press(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("{\n   \"b\": 1,\n   \"a\": [\n      2,\n      1\n   ]\n}", sharedText());
+        assertEquals("{\n   \"b\": 1,\n   \"a\": {\n      \"d\": 2,\n      \"c\": 1\n   }\n}", sharedText());
     }
 
     @Test

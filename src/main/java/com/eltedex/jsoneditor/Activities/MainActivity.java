@@ -347,6 +347,10 @@ public class MainActivity extends AppCompatActivity implements RVAdapter.OnActio
      */
     private void save(SaveOptions saveOptions) {
         new SaveJsonAsync(this, path.get(0), saveOptions, (uri, file, failureMessage) -> {
+            if (saveOptions.should_sort) {
+                clearCaches(path.get(0));
+                refresh();
+            }
             if (failureMessage != null) {
                 showMessage(failureMessage);
                 return;
@@ -362,6 +366,16 @@ public class MainActivity extends AppCompatActivity implements RVAdapter.OnActio
                 startActivity(Intent.createChooser(intent, "Share"));
             }
         }).execute();
+    }
+
+    /**
+     * A sorted save reorders the document in place, so every summary is built anew.
+     */
+    private void clearCaches(JBase node) {
+        node.clearCache();
+        for (JBase item : node.items) {
+            clearCaches(item);
+        }
     }
 
     // endregion
