@@ -34,7 +34,7 @@ public class RulesTest {
         assertNull(load("5"));
         assertNull(load(""));
         assertNull(load("{\"a\":"));
-        assertEquals("{\"a\":[\"x\",2.5,true],\"o\":{\"n\":3}}", write(load("{\"a\":[\" x \",2.5,true,null],\"o\":{\"n\":3.0,\"z\":null}}")));
+        assertEquals("{\"a\":[\"x\",2.5,true,null],\"o\":{\"n\":3,\"z\":null}}", write(load("{\"a\":[\" x \",2.5,true,null],\"o\":{\"n\":3.0,\"z\":null}}")));
     }
 
     @Test

@@ -112,5 +112,10 @@ public class SaveTest extends AppTest {
         new WebViewDialog(activity, uri).show(activity.getSupportFragmentManager(), "uri");
         idle();
         assertEquals(uri.toString(), shadowOf((WebView) dialog().findViewById(R.id.webView)).getLastLoadedUrl());
+
+        Uri missing = Uri.fromFile(new File(file.getParent(), "missing.json"));
+        new WebViewDialog(activity, missing).show(activity.getSupportFragmentManager(), "missing");
+        idle();
+        assertEquals(missing.toString(), shadowOf((WebView) dialog().findViewById(R.id.webView)).getLastLoadedUrl());
     }
 }

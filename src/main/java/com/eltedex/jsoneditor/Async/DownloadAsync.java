@@ -33,7 +33,7 @@ public class DownloadAsync extends AsyncTask<String, Integer, String> {
     protected void onPreExecute() {
         super.onPreExecute();
         this.onAction.pre();
-        // Indeterminate, non-cancelable spinner. It is dismissed only in onPostExecute.
+        // Indeterminate, non-cancelable spinner. It is dismissed in onPostExecute or onCancelled.
         progressDialog = ProgressDialog.show(context, "", "Downloading file ...", true);
     }
 
@@ -113,6 +113,12 @@ public class DownloadAsync extends AsyncTask<String, Integer, String> {
 
         progressDialog.dismiss();
         onAction.post(result, failureMessage);
+    }
+
+    @Override
+    protected void onCancelled(String result) {
+        progressDialog.dismiss();
+        onAction.post(null, failureMessage);
     }
 
     public interface OnAction {

@@ -63,20 +63,19 @@ public class SaveJsonAsync extends AsyncTask<Void, Void, Boolean> {
 
             Log.d("SaveJSON", uri.toString());
 
-            JsonWriter jsonWriter = new JsonWriter(new BufferedWriter(new OutputStreamWriter(context.getContentResolver().openOutputStream(uri))));
-            // JsonWriter writes compact output when the indent is empty. That happens when
-            // indenting is off or the space count is 0 or less.
-            if (saveOptions.should_indent && saveOptions.numberOfSpaces > 0) {
-                jsonWriter.setIndent(AppHelper.padRight(" ", saveOptions.numberOfSpaces, ' '));
-            }
-            else {
-                jsonWriter.setIndent("");
-            }
-
-            jBase.save(jsonWriter);
-
             // Closing flushes the BufferedWriter. Without it the file could be left incomplete.
-            jsonWriter.close();
+            try (JsonWriter jsonWriter = new JsonWriter(new BufferedWriter(new OutputStreamWriter(context.getContentResolver().openOutputStream(uri))))) {
+                // JsonWriter writes compact output when the indent is empty. That happens when
+                // indenting is off or the space count is 0 or less.
+                if (saveOptions.should_indent && saveOptions.numberOfSpaces > 0) {
+                    jsonWriter.setIndent(AppHelper.padRight(" ", saveOptions.numberOfSpaces, ' '));
+                }
+                else {
+                    jsonWriter.setIndent("");
+                }
+
+                jBase.save(jsonWriter);
+            }
             sp.logTime("Saved");
 
             return true;

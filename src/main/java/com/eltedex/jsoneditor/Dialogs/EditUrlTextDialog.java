@@ -78,7 +78,7 @@ public class EditUrlTextDialog extends DialogFragment {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // event is null when the soft keyboard's action button fires, so that path
                 // submits.
-                if (event == null || event.getAction() == KeyEvent.KEYCODE_ENTER) {
+                if (event == null || event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                     onAction.onSave(edit.getText().toString());
                     // The fragment's dismiss() is used because no DialogInterface is available
                     // here.

@@ -92,7 +92,8 @@ public class WebViewDialog extends AppCompatDialogFragment {
         }
 
         // Each run of three spaces becomes one tab, e.g. "   a" becomes "\ta".
-        content = content.replace("   ", "\t");
+        if (content != null)
+            content = content.replace("   ", "\t");
         webView.getSettings().setAllowContentAccess(true);
         webView.getSettings().setAllowFileAccess(true);
         // The URI takes priority; the string is shown only when there is no URI and it is

@@ -2,6 +2,7 @@ package com.eltedex.jsoneditor.Objects;
 
 import android.text.Html;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.util.JsonReader;
 import android.util.JsonToken;
 import android.util.JsonWriter;
@@ -80,8 +81,12 @@ public class JArray extends JBase {
                     this.items.add(new JValue(propertyName, b, JsonToken.BOOLEAN, true));
                     propertyName = null;
                     break;
+                case NULL:
+                    reader.nextNull();
+                    this.items.add(new JValue(propertyName, null, JsonToken.NULL, true));
+                    propertyName = null;
+                    break;
                 default:
-                    // Null elements are skipped and not kept.
                     reader.skipValue();
                     break;
             }
@@ -164,9 +169,9 @@ public class JArray extends JBase {
                 if (AppHelper.isNullOrEmpty(jproperty.name)) {
                     // Example: values 1 and "a" give "1, a"; a named value x=2 gives "<u>x</u>:
                     // 2".
-                    sb.append(String.format("%s", jproperty.getValue()));
+                    sb.append(String.format("%s", TextUtils.htmlEncode(String.valueOf(jproperty.getValue()))));
                 } else {
-                    sb.append(String.format("<u>%s</u>: %s", jproperty.name, jproperty.getValue()));
+                    sb.append(String.format("<u>%s</u>: %s", TextUtils.htmlEncode(jproperty.name), TextUtils.htmlEncode(String.valueOf(jproperty.getValue()))));
                 }
             } else if (this.items.get(i) instanceof JArray) {
 

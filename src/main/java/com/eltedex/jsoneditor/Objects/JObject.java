@@ -2,6 +2,7 @@ package com.eltedex.jsoneditor.Objects;
 
 import android.text.Html;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.util.JsonReader;
 import android.util.JsonToken;
 import android.util.JsonWriter;
@@ -73,6 +74,7 @@ public class JObject extends JBase {
                         this.items.add(new JValue(propertyName, d, JsonToken.NUMBER));
                     }catch (Exception e) {
                         //skip the number
+                        reader.skipValue();
                     }
                     propertyName = null;
                     break;
@@ -81,8 +83,12 @@ public class JObject extends JBase {
                     this.items.add(new JValue(propertyName, b, JsonToken.BOOLEAN));
                     propertyName = null;
                     break;
+                case NULL:
+                    reader.nextNull();
+                    this.items.add(new JValue(propertyName, null, JsonToken.NULL));
+                    propertyName = null;
+                    break;
                 default:
-                    // Null values are skipped, so keys that held null are lost.
                     reader.skipValue();
                     break;
             }
@@ -126,9 +132,9 @@ public class JObject extends JBase {
                 if (sb.length() > 0) sb.append(", ");
 
                 if (AppHelper.isNullOrEmpty(jproperty.name)) {
-                    sb.append(String.format("%s", jproperty.getValue()));
+                    sb.append(String.format("%s", TextUtils.htmlEncode(String.valueOf(jproperty.getValue()))));
                 } else {
-                    sb.append(String.format("<u>%s</u>: %s", jproperty.name, jproperty.getValue()));
+                    sb.append(String.format("<u>%s</u>: %s", TextUtils.htmlEncode(jproperty.name), TextUtils.htmlEncode(String.valueOf(jproperty.getValue()))));
                 }
             } else if (this.items.get(i) instanceof JArray) {
                 arraysCount++;
