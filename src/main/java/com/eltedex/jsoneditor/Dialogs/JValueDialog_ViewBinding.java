@@ -48,9 +48,9 @@ public class JValueDialog_ViewBinding implements Unbinder {
     // Rapid repeat clicks are collapsed into one before reaching the dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         // castParam throws if the clicked view is not a RadioButton.
-        target.onBooleanClicked(Utils.castParam(p0, "doClick", 0, "onBooleanClicked", 0, RadioButton.class));
+        target.onBooleanClicked(Utils.castParam(clicked, "doClick", 0, "onBooleanClicked", 0, RadioButton.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.rdo_boolean_false, "field 'rdo_value_false' and method 'onBooleanClicked'");
@@ -58,8 +58,8 @@ public class JValueDialog_ViewBinding implements Unbinder {
     rdoBooleanFalseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onBooleanClicked(Utils.castParam(p0, "doClick", 0, "onBooleanClicked", 0, RadioButton.class));
+      public void doClick(View clicked) {
+        target.onBooleanClicked(Utils.castParam(clicked, "doClick", 0, "onBooleanClicked", 0, RadioButton.class));
       }
     });
     // This layout gets no click listener, so it is not kept for unbind().
@@ -69,8 +69,8 @@ public class JValueDialog_ViewBinding implements Unbinder {
     rdoTypeBooleanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onTypeClicked(Utils.castParam(p0, "doClick", 0, "onTypeClicked", 0, RadioButton.class));
+      public void doClick(View clicked) {
+        target.onTypeClicked(Utils.castParam(clicked, "doClick", 0, "onTypeClicked", 0, RadioButton.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.rdo_type_text, "field 'rdo_type_text' and method 'onTypeClicked'");
@@ -78,8 +78,8 @@ public class JValueDialog_ViewBinding implements Unbinder {
     rdoTypeTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onTypeClicked(Utils.castParam(p0, "doClick", 0, "onTypeClicked", 0, RadioButton.class));
+      public void doClick(View clicked) {
+        target.onTypeClicked(Utils.castParam(clicked, "doClick", 0, "onTypeClicked", 0, RadioButton.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.rdo_type_number, "field 'rdo_type_number' and method 'onTypeClicked'");
@@ -87,8 +87,8 @@ public class JValueDialog_ViewBinding implements Unbinder {
     rdoTypeNumberView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onTypeClicked(Utils.castParam(p0, "doClick", 0, "onTypeClicked", 0, RadioButton.class));
+      public void doClick(View clicked) {
+        target.onTypeClicked(Utils.castParam(clicked, "doClick", 0, "onTypeClicked", 0, RadioButton.class));
       }
     });
   }

@@ -23,12 +23,12 @@ public class SaveDialog_ViewBinding implements Unbinder {
   /**
    * Kept so unbind() can detach the checked-change listener from the indent checkbox.
    */
-  private View view7f08006f;
+  private View checkIndentView;
 
   /**
    * Kept so unbind() can detach the item-selected listener from the folder spinner.
    */
-  private View view7f0801b7;
+  private View spinnerFolderLocationView;
 
   public SaveDialog_ViewBinding(SaveDialog target, View source) {
     this.target = target;
@@ -37,7 +37,7 @@ public class SaveDialog_ViewBinding implements Unbinder {
     // Throws with the quoted field and method name if the layout lacks this view.
     view = Utils.findRequiredView(source, R.id.check_indent, "field 'check_indent' and method 'onIndentCheckChanged'");
     target.check_indent = Utils.castView(view, R.id.check_indent, "field 'check_indent'", CheckBox.class);
-    view7f08006f = view;
+    checkIndentView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -51,7 +51,7 @@ public class SaveDialog_ViewBinding implements Unbinder {
     target.layout_save_to_file_options = Utils.findRequiredView(source, R.id.layout_save_to_file_options, "field 'layout_save_to_file_options'");
     view = Utils.findRequiredView(source, R.id.spinner_folder_location, "field 'spinner_folder_location' and method 'onFolderLocationChanged'");
     target.spinner_folder_location = Utils.castView(view, R.id.spinner_folder_location, "field 'spinner_folder_location'", Spinner.class);
-    view7f0801b7 = view;
+    spinnerFolderLocationView = view;
     ((AdapterView<?>) view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
       public void onItemSelected(AdapterView<?> parent, View selectedView, int position, long id) {
@@ -87,9 +87,9 @@ public class SaveDialog_ViewBinding implements Unbinder {
     target.text_location_info = null;
     target.layout_filename = null;
 
-    ((CompoundButton) view7f08006f).setOnCheckedChangeListener(null);
-    view7f08006f = null;
-    ((AdapterView<?>) view7f0801b7).setOnItemSelectedListener(null);
-    view7f0801b7 = null;
+    ((CompoundButton) checkIndentView).setOnCheckedChangeListener(null);
+    checkIndentView = null;
+    ((AdapterView<?>) spinnerFolderLocationView).setOnItemSelectedListener(null);
+    spinnerFolderLocationView = null;
   }
 }
