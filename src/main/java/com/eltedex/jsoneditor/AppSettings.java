@@ -52,25 +52,25 @@ public class AppSettings {
     public static final String SAVE_FILE = "SAVE_FILE";
 
     public static void savePref(Context context, String key, int value) {
-        SharedPreferences editor = getPrefs(context);
+        SharedPreferences preferences = getPrefs(context);
         // apply() updates the in-memory copy at once, so a getPref straight after sees the new
         // value; the disk write happens later.
-        editor.edit().putInt(key, value).apply();
+        preferences.edit().putInt(key, value).apply();
     }
 
     public static void clearPref(Context context, String key) {
-        SharedPreferences editor = getPrefs(context);
-        editor.edit().remove(key).apply();
+        SharedPreferences preferences = getPrefs(context);
+        preferences.edit().remove(key).apply();
     }
 
     public static void savePref(Context context, String key, String value) {
-        SharedPreferences editor = getPrefs(context);
-        editor.edit().putString(key, value).apply();
+        SharedPreferences preferences = getPrefs(context);
+        preferences.edit().putString(key, value).apply();
     }
 
     public static void savePref(Context context, String key, boolean value) {
-        SharedPreferences editor = getPrefs(context);
-        editor.edit().putBoolean(key, value).apply();
+        SharedPreferences preferences = getPrefs(context);
+        preferences.edit().putBoolean(key, value).apply();
     }
 
     /**
@@ -78,18 +78,18 @@ public class AppSettings {
      * type throws ClassCastException.
      */
     public static int getPref(Context context, String key, int value) {
-        SharedPreferences editor = getPrefs(context);
-        return editor.getInt(key, value);
+        SharedPreferences preferences = getPrefs(context);
+        return preferences.getInt(key, value);
     }
 
     public static boolean getPref(Context context, String key, boolean value) {
-        SharedPreferences editor = getPrefs(context);
-        return editor.getBoolean(key, value);
+        SharedPreferences preferences = getPrefs(context);
+        return preferences.getBoolean(key, value);
     }
 
     public static String getPref(Context context, String key, String value) {
-        SharedPreferences editor = getPrefs(context);
-        return editor.getString(key, value);
+        SharedPreferences preferences = getPrefs(context);
+        return preferences.getString(key, value);
     }
 
     /**
@@ -104,9 +104,9 @@ public class AppSettings {
     }
 
     public static List<String> getPref(Context context, String key, ArrayList<String> value) {
-        SharedPreferences editor = getPrefs(context);
+        SharedPreferences preferences = getPrefs(context);
         // A missing key yields null here, which is checked below.
-        String result = editor.getString(key,null);
+        String result = preferences.getString(key,null);
         if(AppHelper.isNullOrEmpty(result)){
             // Returns the caller's own default object, not a new list.
             return value;
