@@ -47,7 +47,7 @@ public class ConsentDialog extends DialogFragment {
         builder.setPositiveButton("I agree", (dialog, which) ->
         {
             // Stored before the callback, so consent is kept even if onAgree fails.
-            AppSettings.savePref(getActivity(), "CONSENT_GIVEN", true);
+            AppSettings.savePref(getActivity(), AppSettings.CONSENT_GIVEN, true);
             if (onAction != null) {
                 onAction.onAgree();
             }

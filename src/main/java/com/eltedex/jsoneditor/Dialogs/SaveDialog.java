@@ -141,7 +141,7 @@ public class SaveDialog extends DialogFragment {
         ButterKnife.bind(this, view);
 
         // An empty or missing preference means no file was loaded, so a generated name is offered.
-        String lastLoadedUri = AppSettings.getPref(context, "URI_LAST_LOADED", (String) null);
+        String lastLoadedUri = AppSettings.getPref(context, AppSettings.URI_LAST_LOADED, (String) null);
         boolean isNewFile = AppHelper.isNullOrEmpty(lastLoadedUri);
 
         check_indent.setChecked(saveOptions.should_indent);

@@ -26,15 +26,15 @@ public class SaveOptions {
 
         // Share defaults to indented output; saving defaults to compact output.
         if (type == SaveDialog.Type.Share) {
-            this.should_indent = AppSettings.getPref(context,"SHARE_SHOULD_INDENT", true);
-            this.numberOfSpaces = AppSettings.getPref(context,"SHARE_NUMBER_OF_SPACES", 3);
-            this.should_sort = AppSettings.getPref(context,"SHARE_SHOULD_SORT", false);
+            this.should_indent = AppSettings.getPref(context,AppSettings.SHARE_SHOULD_INDENT, AppSettings.SHARE_SHOULD_INDENT_DEFAULT);
+            this.numberOfSpaces = AppSettings.getPref(context,AppSettings.SHARE_NUMBER_OF_SPACES, AppSettings.SHARE_NUMBER_OF_SPACES_DEFAULT);
+            this.should_sort = AppSettings.getPref(context,AppSettings.SHARE_SHOULD_SORT, AppSettings.SHARE_SHOULD_SORT_DEFAULT);
         } else {
-            this.should_indent = AppSettings.getPref(context,"SAVE_SHOULD_INDENT", false);
-            this.numberOfSpaces = AppSettings.getPref(context,"SAVE_NUMBER_OF_SPACES", 3);
-            this.should_sort = AppSettings.getPref(context,"SAVE_SHOULD_SORT", false);
+            this.should_indent = AppSettings.getPref(context,AppSettings.SAVE_SHOULD_INDENT, AppSettings.SAVE_SHOULD_INDENT_DEFAULT);
+            this.numberOfSpaces = AppSettings.getPref(context,AppSettings.SAVE_NUMBER_OF_SPACES, AppSettings.SAVE_NUMBER_OF_SPACES_DEFAULT);
+            this.should_sort = AppSettings.getPref(context,AppSettings.SAVE_SHOULD_SORT, AppSettings.SAVE_SHOULD_SORT_DEFAULT);
             // The location type exists only for saving; for Share it stays 0 and is never stored.
-            this.save_location_type = AppSettings.getPref(context,"SAVE_LOCATION_TYPE", 0);
+            this.save_location_type = AppSettings.getPref(context,AppSettings.SAVE_LOCATION_TYPE, 0);
         }
     }
 
@@ -43,14 +43,14 @@ public class SaveOptions {
      */
     public void save() {
         if (type == SaveDialog.Type.Share) {
-            AppSettings.savePref(context,"SHARE_SHOULD_INDENT", this.should_indent);
-            AppSettings.savePref(context,"SHARE_NUMBER_OF_SPACES", this.numberOfSpaces);
-            AppSettings.savePref(context,"SHARE_SHOULD_SORT", this.should_sort);
+            AppSettings.savePref(context,AppSettings.SHARE_SHOULD_INDENT, this.should_indent);
+            AppSettings.savePref(context,AppSettings.SHARE_NUMBER_OF_SPACES, this.numberOfSpaces);
+            AppSettings.savePref(context,AppSettings.SHARE_SHOULD_SORT, this.should_sort);
         } else {
-            AppSettings.savePref(context,"SAVE_SHOULD_INDENT", this.should_indent);
-            AppSettings.savePref(context,"SAVE_NUMBER_OF_SPACES", this.numberOfSpaces);
-            AppSettings.savePref(context,"SAVE_SHOULD_SORT", this.should_sort);
-            AppSettings.savePref(context,"SAVE_LOCATION_TYPE", this.save_location_type);
+            AppSettings.savePref(context,AppSettings.SAVE_SHOULD_INDENT, this.should_indent);
+            AppSettings.savePref(context,AppSettings.SAVE_NUMBER_OF_SPACES, this.numberOfSpaces);
+            AppSettings.savePref(context,AppSettings.SAVE_SHOULD_SORT, this.should_sort);
+            AppSettings.savePref(context,AppSettings.SAVE_LOCATION_TYPE, this.save_location_type);
         }
     }
 }
