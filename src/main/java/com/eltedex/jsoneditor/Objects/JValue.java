@@ -45,7 +45,7 @@ public class JValue extends JBase {
             double d = (Double)value;
             long l = (long)d;
             // Whole doubles display without a fraction: 3.0 shows as 3, while 3.5 stays 3.5.
-            if (d == (double)l) {
+            if (d == l) {
                 return l; //show as a whole number if the value has no decimal part
             }
         }
@@ -70,7 +70,7 @@ public class JValue extends JBase {
             double d = (Double)value;
             long l = (long)d;
             // The same rule applies when saving: 2.0 is written as 2.
-            if (d == (double)l) {
+            if (d == l) {
                 writer.value(l);
             } else {
                 writer.value(d);
